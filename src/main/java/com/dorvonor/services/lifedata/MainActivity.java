@@ -225,10 +225,16 @@ private InterstitialAd mInterstitialAd;
                 // message.
                 if(!et_name.getText().toString().equals("") && !et_age.getText().toString().equals(""))
                 {
-                    // Only non-empty text reaches here. Integer.parseInt throws
-                    // NumberFormatException for text that is not a whole int, such as "2.5" or a
-                    // number beyond int range.
-                    age=Integer.parseInt(et_age.getText().toString());
+                    // Only non-empty text reaches here. Text that is not a whole int, such as "2.5"
+                    // or a number beyond int range, does nothing, like an empty field.
+                    try
+                    {
+                        age=Integer.parseInt(et_age.getText().toString());
+                    }
+                    catch(NumberFormatException e)
+                    {
+                        return;
+                    }
                     // Ages under 20 are raised to 20, so 20 is the lowest base for the draw and
                     // the floor below.
                     if(age<20)

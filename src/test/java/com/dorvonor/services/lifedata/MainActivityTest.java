@@ -99,9 +99,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anEmptyNameOrAgeDoesNothing() {
+    public void anEmptyOrOutOfRangeFieldDoesNothing() {
         assertEquals("", calculate("", "30", true, true, true, true, true, true, true));
         assertEquals("", calculate("Alice", "", true, true, true, true, true, true, true));
+        assertEquals("", calculate("Alice", "99999999999", true, true, true, true, true, true, true));
         assertNull(ShadowToast.getLatestToast());
     }
 

@@ -32,14 +32,14 @@ EditText et_name;
     RadioButton rb_smoking_no;
     RadioButton rb_drugs_yes;
     RadioButton rb_drugs_no;
-    RadioButton rb_aclohol_yes;
+    RadioButton rb_alcohol_yes;
     RadioButton rb_alcohol_no;
     RadioButton rb_tabacco_yes;
     RadioButton rb_tabacco_no;
     RadioButton rb_diabetic_yes;
     RadioButton rb_diabetic_no;
-    RadioButton rb__bloodpressurec_yes;
-    RadioButton rb__bloodpressure_no;
+    RadioButton rb_bloodpressure_yes;
+    RadioButton rb_bloodpressure_no;
     Button b_calculate;
     Random r;
     TextView tv_result;
@@ -74,18 +74,14 @@ private InterstitialAd mInterstitialAd;
         rb_smoking_no=(RadioButton)findViewById(R.id.rb_smoking_no);
         rb_drugs_yes=(RadioButton)findViewById(R.id.rb_drugs_yes);
         rb_drugs_no=(RadioButton)findViewById(R.id.rb_drugs_no);
-        // The field name is spelled differently from its view id. Search by the id when changing
-        // the layout.
-        rb_aclohol_yes=(RadioButton)findViewById(R.id.rb_alcohol_yes);
+        rb_alcohol_yes=(RadioButton)findViewById(R.id.rb_alcohol_yes);
         rb_alcohol_no=(RadioButton)findViewById(R.id.rb_alcohol_no);
         rb_tabacco_yes=(RadioButton)findViewById(R.id.rb_tabacco_yes);
         rb_tabacco_no=(RadioButton)findViewById(R.id.rb_tabacco_no);
         rb_diabetic_yes=(RadioButton)findViewById(R.id.rb_diabetic_yes);
         rb_diabetic_no=(RadioButton)findViewById(R.id.rb_diabetic_no);
-        // The field has a double underscore and a stray "c", but the view id is
-        // rb_bloodpressure_yes.
-        rb__bloodpressurec_yes=(RadioButton)findViewById(R.id.rb_bloodpressure_yes);
-        rb__bloodpressure_no=(RadioButton)findViewById(R.id.rb_bloodpressure_no);
+        rb_bloodpressure_yes=(RadioButton)findViewById(R.id.rb_bloodpressure_yes);
+        rb_bloodpressure_no=(RadioButton)findViewById(R.id.rb_bloodpressure_no);
         b_calculate=(Button)findViewById(R.id.b_calculate);
         tv_result=(TextView)findViewById(R.id.tv_result);
         r=new Random();
@@ -99,14 +95,14 @@ private InterstitialAd mInterstitialAd;
         rb_smoking_no.setChecked(false);
         rb_drugs_yes.setChecked(true);
         rb_drugs_no.setChecked(false);
-        rb_aclohol_yes.setChecked(true);
+        rb_alcohol_yes.setChecked(true);
         rb_alcohol_no.setChecked(false);
         rb_tabacco_yes.setChecked(true);
         rb_tabacco_no.setChecked(false);
         rb_diabetic_yes.setChecked(true);
         rb_diabetic_no.setChecked(false);
-        rb__bloodpressurec_yes.setChecked(true);
-        rb__bloodpressure_no.setChecked(false);
+        rb_bloodpressure_yes.setChecked(true);
+        rb_bloodpressure_no.setChecked(false);
         tv_result.setText("");
 
 
@@ -156,17 +152,17 @@ private InterstitialAd mInterstitialAd;
                 rb_drugs_no.setChecked(true);
             }
         });
-        rb_aclohol_yes.setOnClickListener(new View.OnClickListener() {
+        rb_alcohol_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rb_aclohol_yes.setChecked(true);
+                rb_alcohol_yes.setChecked(true);
                 rb_alcohol_no.setChecked(false);
             }
         });
         rb_alcohol_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rb_aclohol_yes.setChecked(false);
+                rb_alcohol_yes.setChecked(false);
                 rb_alcohol_no.setChecked(true);
             }
         });
@@ -198,18 +194,18 @@ private InterstitialAd mInterstitialAd;
                 rb_diabetic_no.setChecked(true);
             }
         });
-        rb__bloodpressurec_yes.setOnClickListener(new View.OnClickListener() {
+        rb_bloodpressure_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rb__bloodpressurec_yes.setChecked(true);
-                rb__bloodpressure_no.setChecked(false);
+                rb_bloodpressure_yes.setChecked(true);
+                rb_bloodpressure_no.setChecked(false);
             }
         });
-        rb__bloodpressure_no.setOnClickListener(new View.OnClickListener() {
+        rb_bloodpressure_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                rb__bloodpressurec_yes.setChecked(false);
-                rb__bloodpressure_no.setChecked(true);
+                rb_bloodpressure_yes.setChecked(false);
+                rb_bloodpressure_no.setChecked(true);
             }
         });
         // The blink animation is started once here and is not restarted after a click.
@@ -253,10 +249,10 @@ private InterstitialAd mInterstitialAd;
 
                     boolean isMale,isBloodPressure,isSmoking,isDrugs,isAlcohol,isTabacco,isDiabetic;
                     isMale=rb_male.isChecked();
-                    isBloodPressure=rb__bloodpressurec_yes.isChecked();
+                    isBloodPressure=rb_bloodpressure_yes.isChecked();
                     isSmoking=rb_smoking_yes.isChecked();
                     isDrugs=rb_drugs_yes.isChecked();
-                    isAlcohol=rb_aclohol_yes.isChecked();
+                    isAlcohol=rb_alcohol_yes.isChecked();
                     isTabacco=rb_tabacco_yes.isChecked();
                     isDiabetic=rb_diabetic_yes.isChecked();
 

@@ -62,28 +62,28 @@ private InterstitialAd mInterstitialAd;
             }
         });
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        et_name=(EditText)findViewById(R.id.et_name);
-        et_age=(EditText)findViewById(R.id.et_age);
-        rb_male=(RadioButton)findViewById(R.id.rb_male);
-        rb_female=(RadioButton)findViewById(R.id.rb_female);
-        rb_smoking_yes=(RadioButton)findViewById(R.id.rb_smoking_yes);
-        rb_smoking_no=(RadioButton)findViewById(R.id.rb_smoking_no);
-        rb_drugs_yes=(RadioButton)findViewById(R.id.rb_drugs_yes);
-        rb_drugs_no=(RadioButton)findViewById(R.id.rb_drugs_no);
-        rb_alcohol_yes=(RadioButton)findViewById(R.id.rb_alcohol_yes);
-        rb_alcohol_no=(RadioButton)findViewById(R.id.rb_alcohol_no);
-        rb_tabacco_yes=(RadioButton)findViewById(R.id.rb_tabacco_yes);
-        rb_tabacco_no=(RadioButton)findViewById(R.id.rb_tabacco_no);
-        rb_diabetic_yes=(RadioButton)findViewById(R.id.rb_diabetic_yes);
-        rb_diabetic_no=(RadioButton)findViewById(R.id.rb_diabetic_no);
-        rb_bloodpressure_yes=(RadioButton)findViewById(R.id.rb_bloodpressure_yes);
-        rb_bloodpressure_no=(RadioButton)findViewById(R.id.rb_bloodpressure_no);
-        b_calculate=(Button)findViewById(R.id.b_calculate);
-        tv_result=(TextView)findViewById(R.id.tv_result);
+        et_name=findViewById(R.id.et_name);
+        et_age=findViewById(R.id.et_age);
+        rb_male=findViewById(R.id.rb_male);
+        rb_female=findViewById(R.id.rb_female);
+        rb_smoking_yes=findViewById(R.id.rb_smoking_yes);
+        rb_smoking_no=findViewById(R.id.rb_smoking_no);
+        rb_drugs_yes=findViewById(R.id.rb_drugs_yes);
+        rb_drugs_no=findViewById(R.id.rb_drugs_no);
+        rb_alcohol_yes=findViewById(R.id.rb_alcohol_yes);
+        rb_alcohol_no=findViewById(R.id.rb_alcohol_no);
+        rb_tabacco_yes=findViewById(R.id.rb_tabacco_yes);
+        rb_tabacco_no=findViewById(R.id.rb_tabacco_no);
+        rb_diabetic_yes=findViewById(R.id.rb_diabetic_yes);
+        rb_diabetic_no=findViewById(R.id.rb_diabetic_no);
+        rb_bloodpressure_yes=findViewById(R.id.rb_bloodpressure_yes);
+        rb_bloodpressure_no=findViewById(R.id.rb_bloodpressure_no);
+        b_calculate=findViewById(R.id.b_calculate);
+        tv_result=findViewById(R.id.tv_result);
         r=new Random();
 
         // The form opens with a sample name, age 25, male, and every risk answer set to yes.
